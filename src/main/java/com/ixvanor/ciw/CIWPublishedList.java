@@ -95,8 +95,6 @@ public class CIWPublishedList {
 		//	Remove any previous data
 		_pathsCollection.clear();
 
-		StringBuffer outData = new StringBuffer();
-
 		BufferedReader input = null;
 
 		try {
@@ -147,7 +145,6 @@ public class CIWPublishedList {
 
 		//	Open the key file for writting
 		Writer output = null;
-		boolean result = true;
 		try {
 			// use buffering
 			output = new BufferedWriter(new FileWriter(keyFile));
@@ -160,7 +157,6 @@ public class CIWPublishedList {
 		}
 		catch(IOException ex) {
 			ex.printStackTrace();
-			result = false;
 		}
 		finally {
 
@@ -170,7 +166,6 @@ public class CIWPublishedList {
 					output.close();
 				} catch (IOException ex) {
 					ex.printStackTrace();
-					result = false;
 				}
 			}
 		}
