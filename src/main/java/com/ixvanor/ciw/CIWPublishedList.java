@@ -152,7 +152,7 @@ public class CIWPublishedList {
 			// Paths are written in descending order. The order on disk does not matter because
 			// reading sorts the list again.
 			for (int index = (_pathsCollection.size()-1); index>=0; index--) {
-				output.write((String) _pathsCollection.get(index) + "\r\n");
+				output.write(_pathsCollection.get(index) + "\r\n");
 			}
 		}
 		catch(IOException ex) {
