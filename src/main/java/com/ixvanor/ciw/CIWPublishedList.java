@@ -128,26 +128,26 @@ public class CIWPublishedList {
 	//	Write the publshed paths to the file
 	private void writePublishedPaths() {
 
-		//	Make sure the path to the key file exists
-		File keyFile = new File(_listPath);
+		//	Make sure the path to the list file exists
+		File listFile = new File(_listPath);
 
-		if (! keyFile.exists()) {
+		if (! listFile.exists()) {
 
-			keyFile.mkdirs();
+			listFile.mkdirs();
 		}
 
-		//	Delete the old key file, if it exists
-		keyFile = new File(_listPath+_listName);
-		if (keyFile.exists()) {
+		//	Delete the old list file, if it exists
+		listFile = new File(_listPath+_listName);
+		if (listFile.exists()) {
 			// The whole list is rewritten each time, not appended.
-			keyFile.delete();
+			listFile.delete();
 		}
 
-		//	Open the key file for writting
+		//	Open the list file for writting
 		Writer output = null;
 		try {
 			// use buffering
-			output = new BufferedWriter(new FileWriter(keyFile));
+			output = new BufferedWriter(new FileWriter(listFile));
 
 			// Paths are written in descending order. The order on disk does not matter because
 			// reading sorts the list again.
